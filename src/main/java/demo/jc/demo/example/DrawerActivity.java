@@ -16,6 +16,8 @@ public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCyc
      * Static reference RouterActivity uses to switch fragments in a running drawer.
      */
     public static BaseDrawerActivity activity           ;
+    /** True from onStart to onStop; RouterActivity reads it. */
+    public static boolean           active              ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +25,20 @@ public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCyc
         // before the base class setup.
         init();
         super.onCreate(savedInstanceState);
+        // A service that already runs starts nothing and calls back nothing: show the first screen now.
+        if (scs != null) onStarted();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        active = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        active = false;
     }
 
     public void init() {
