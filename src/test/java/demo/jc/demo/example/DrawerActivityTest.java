@@ -56,14 +56,6 @@ public class DrawerActivityTest {
     }
 
     @Test
-    public void secondLaunchWhileServiceRunsShowsScreen() throws Exception {
-        Launch.launch(Launch.launcherIntent());
-
-        DrawerActivity second = Launch.launch(Launch.launcherIntent());
-        assertTrue(shown(second) instanceof AppListFragment);
-    }
-
-    @Test
     public void hamburgerOpensDrawerAndItemsShowTheirScreens() throws Exception {
         DrawerActivity activity = Launch.launch(Launch.launcherIntent());
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);

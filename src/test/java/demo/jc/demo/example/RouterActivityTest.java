@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterActivityTest {
@@ -45,6 +46,12 @@ public class RouterActivityTest {
 
     @Test
     public void linkWithNoDrawerStartsDrawerOnThatScreen() throws Exception {
+        // The app ran and was left: its drawer is stopped, its service still runs, so the new
+        // drawer gets no start callback and shows its screen itself.
+        ActivityController<DrawerActivity> left = Robolectric.buildActivity(DrawerActivity.class, Launch.launcherIntent()).setup();
+        Launch.runStartedService();
+        left.stop();
+
         Intent started = shadowOf(open("test://about")).getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(R.id.fragment_about, started.getIntExtra("fragment_id", 0));
