@@ -3,6 +3,7 @@ package demo.jc.demo;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,8 @@ import demo.jc.demo.example.DrawerActivity;
 import demo.jc.demo.example.MyService;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -70,18 +73,25 @@ public class Launch {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Each shown row of the activity's list: title, then subtitle */
+    public static List<String> rows(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + " "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.sub_title)).getText());
+        }
+        return rows;
+    }
+
     @Test
     public void start() throws Exception {
         reset();
         DrawerActivity activity = launch(launcherIntent());
 
         System.out.println("Action bar: " + activity.getSupportActionBar().getTitle());
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            System.out.println("Row " + i + ": " + ((TextView) row.findViewById(R.id.title)).getText()
-                    + " | " + ((TextView) row.findViewById(R.id.sub_title)).getText());
-        }
+        for (String row : rows(activity))
+            System.out.println("Row: " + row);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import demo.jc.demo.Launch;
 import demo.jc.demo.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,13 +46,7 @@ public class AppListFragmentTest {
     }
 
     private List<String> rows() {
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + " "
-                    + ((TextView) list.getChildAt(i).findViewById(R.id.sub_title)).getText());
-        }
-        return rows;
+        return Launch.rows(activity);
     }
 
     private String detail(int id) {
