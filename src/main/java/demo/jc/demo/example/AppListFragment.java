@@ -25,7 +25,7 @@ public class AppListFragment extends BaseListFragment<AppItem> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The dialog stays up until onPostExecute dismisses it.
+        // The dialog stays up until onPostExecute or onDestroyView dismisses it.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading");
         progressDialog.show();
@@ -34,6 +34,13 @@ public class AppListFragment extends BaseListFragment<AppItem> {
         // Reading packages runs off the main thread. The list is refreshed in onPostExecute, on
         // the main thread.
         task.execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dialog goes with the screen that shows it; a load still running then dismisses nothing.
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

@@ -51,7 +51,6 @@ public class MyService extends BaseService {
         // onDestroy carries out. A call while initializing or running starts nothing.
         if ((status == LC_VIRGIN) || (status==LC_STOPPED)) {
             status = LC_INITIALIZING;
-            serviceLifeCycleInterface = _caller;
 
             Intent svcIntent = new Intent(c, MyService.class)   ;
             c.startService(svcIntent);
@@ -60,8 +59,10 @@ public class MyService extends BaseService {
         } else if (status == LC_STOPPING) {
             status = LC_NEEDS_RESTART;
         }
-        // The context is updated on every call, and getAllApps uses the latest one.
+        // The context and the caller are updated on every call: getAllApps uses the latest context,
+        // and a start or restart calls back the latest caller.
         context = c;
+        serviceLifeCycleInterface = _caller;
 
         // Right after startService the status is still INITIALIZING, so this returns null.
         return getServiceIfAvailable();
@@ -132,7 +133,7 @@ public class MyService extends BaseService {
         list = new LinkedList<AppItem>();
         for (ResolveInfo item: packList) {
             AppItem ai = new AppItem();
-            ai.setTitle( (String) item.loadLabel(pm) );
+            ai.setTitle( item.loadLabel(pm).toString() );
             ai.setIcon(item.loadIcon(pm));
             ai.setSubTitle(item.activityInfo.packageName);
 

@@ -38,6 +38,7 @@ public class RouterActivity extends Activity {
             // With no drawer running, the id travels as the fragment_id extra, which onStarted
             // reads.
             startActivity(intent);
+            finish();
         }
 
     }

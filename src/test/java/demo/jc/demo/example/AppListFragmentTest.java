@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
+import android.text.SpannableString;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +18,15 @@ import demo.jc.demo.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
@@ -31,11 +36,11 @@ public class AppListFragmentTest {
     public void setUp() throws Exception {
         Launch.reset();
         addLauncherApp("Alpha", "com.example.alpha");
-        addLauncherApp("Beta", "com.example.beta");
+        addLauncherApp(new SpannableString("Beta"), "com.example.beta");
         activity = Launch.launch(Launch.launcherIntent());
     }
 
-    static void addLauncherApp(String label, String packageName) {
+    static void addLauncherApp(CharSequence label, String packageName) {
         ResolveInfo info = new ResolveInfo();
         info.nonLocalizedLabel = label;
         info.activityInfo = new ActivityInfo();
@@ -65,6 +70,20 @@ public class AppListFragmentTest {
         assertFalse(fragment.progressDialog.isShowing());
         assertTrue(rows().containsAll(Arrays.asList("Alpha com.example.alpha", "Beta com.example.beta", "Demo demo.jc.demo")));
         assertEquals(3, rows().size());
+    }
+
+    @Test
+    public void rotatingWhileLoadingShowsTheList() throws Exception {
+        // The load waits until the screen has turned.
+        CountDownLatch turned = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { turned.await(); } catch (InterruptedException e) {} });
+        ActivityController<DrawerActivity> loading = Robolectric.buildActivity(DrawerActivity.class, Launch.launcherIntent()).setup();
+        AppListFragment left = (AppListFragment) DrawerActivityTest.shown(loading.get());
+        loading.recreate();
+        turned.countDown();
+        assertFalse(left.progressDialog.isShowing());
+        Launch.finishLoading();
+        assertEquals(3, Launch.rows(loading.get()).size());
     }
 
     @Test

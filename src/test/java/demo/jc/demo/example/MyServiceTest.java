@@ -71,13 +71,15 @@ public class MyServiceTest {
         ServiceController<MyService> controller = start();
         controller.get().onTaskRemoved(null);
 
-        MyService.initService(app, caller);
+        // A new drawer asks for the start: the restart calls it back, not the first one.
+        MyService.initService(app, () -> starts += 10);
         assertEquals(LC_NEEDS_RESTART, BaseService.status);
         assertNull(shadowOf(app).getNextStartedService());
 
         controller.destroy();
         assertEquals(LC_INITIALIZING, BaseService.status);
-        assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Launch.runStartedService();
+        assertEquals(11, starts);
     }
 
     @Test
