@@ -11,7 +11,7 @@ import demo.jc.demo.base.ServiceLifeCycleInterface;
 
 public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCycleInterface {
     public static ProgressDialog progressDialog     =null;
-    public static MyService         scs                 ;
+    public static MyService         service             ;
     /**
      * Static reference RouterActivity uses to switch fragments in a running drawer.
      */
@@ -26,7 +26,7 @@ public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCyc
         init();
         super.onCreate(savedInstanceState);
         // A service that already runs starts nothing and calls back nothing: show the first screen now.
-        if (scs != null) onStarted();
+        if (service != null) onStarted();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCyc
     public void init() {
         // The result is null until the service reaches RUNNING; onStarted fetches the instance
         // again.
-        scs         = MyService.initService(this,this);
+        service     = MyService.initService(this,this);
         activity    = this ;
     }
 
@@ -88,7 +88,7 @@ public class DrawerActivity extends BaseDrawerActivity implements ServiceLifeCyc
     public void onStarted() {
         // onStartCommand has set RUNNING and the service field by now, so this returns the
         // instance.
-        scs = MyService.getServiceIfAvailable();
+        service = MyService.getServiceIfAvailable();
 
         // RouterActivity can pass the first screen as an extra; the app list is used otherwise.
         int id = getIntent().getIntExtra("fragment_id", R.id.fragment_listview);

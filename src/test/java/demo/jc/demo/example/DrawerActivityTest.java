@@ -52,7 +52,7 @@ public class DrawerActivityTest {
         Launch.runStartedService();
         Launch.finishLoading();
         assertTrue(shown(activity) instanceof AppListFragment);
-        assertEquals(MyService.service, DrawerActivity.scs);
+        assertEquals(MyService.service, DrawerActivity.service);
     }
 
     @Test
